@@ -5,6 +5,8 @@ import java.math.BigInteger;
 import java.math.MathContext;
 
 import jme.abstractas.Numero;
+import jme.abstractas.Terminal;
+import jme.excepciones.ExpresionException;
 import jme.terminales.Complejo;
 import jme.terminales.EnteroGrande;
 import jme.terminales.RealDoble;
@@ -15,6 +17,14 @@ public class Potencia extends OperadorAritmetico {
 	private static final long serialVersionUID = 1L;
 	public static final Potencia S = new Potencia();
 	protected Potencia() {}
+	@Override public Terminal operar(final Terminal a, final Terminal b) throws ExpresionException {
+		// Un EnteroGrande elevado a un entero no negativo de cualquier tipo real sigue siendo
+		// EnteroGrande: 2b^70.
+		if (a.esEnteroGrande() && b.esReal() && ((Numero) b).doble() >= 0 && ((Numero) b).doble() == Math.rint(((Numero) b).doble())) {
+			return super.operar(a, new EnteroGrande(((Numero) b).biginteger()));
+		}
+		return super.operar(a, b);
+	}
 	@Override protected Numero complejo(final Complejo z, final Complejo w) {
 		if (w.esEntero() && Math.abs(w.re()) <= Integer.MAX_VALUE) {
 			// Exponente entero: cuadrados sucesivos, para que i^2 sea exactamente -1.
