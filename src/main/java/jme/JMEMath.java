@@ -3,6 +3,7 @@ package jme;
 import java.math.BigDecimal;
 import java.math.BigInteger;
 import java.math.MathContext;
+import java.util.Arrays;
 
 import jme.excepciones.JMEInterruptedException;
 import jme.terminales.RealDoble;
@@ -320,7 +321,7 @@ public final class JMEMath{
 	 */
 	public static double areaTrianguloLadosHeron(double a, double b, double c){
 		double[] l={a,b,c};
-		java.util.Arrays.sort(l);
+		Arrays.sort(l);
 		double x=l[2], y=l[1], z=l[0];
 		return Math.sqrt((x+(y+z))*(z-(x-y))*(z+(x-y))*(x+(y-z)))/4;
 	}
