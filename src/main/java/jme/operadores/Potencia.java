@@ -20,10 +20,8 @@ public class Potencia extends OperadorAritmetico {
 	@Override public Terminal operar(final Terminal a, final Terminal b) throws ExpresionException {
 		// Un EnteroGrande elevado a un entero no negativo de cualquier tipo real sigue siendo
 		// EnteroGrande: 2b^70.
-		if (a.esEnteroGrande() && b.esReal() && ((Numero) b).doble() >= 0 && ((Numero) b).doble() == Math.rint(((Numero) b).doble())) {
-			return super.operar(a, new EnteroGrande(((Numero) b).biginteger()));
-		}
-		return super.operar(a, b);
+		final double e = b.esReal() ? ((Numero) b).doble() : -1;
+		return super.operar(a, a.esEnteroGrande() && e >= 0 && e == Math.rint(e) ? new EnteroGrande(((Numero) b).biginteger()) : b);
 	}
 	@Override protected Numero complejo(final Complejo z, final Complejo w) {
 		if (w.esEntero() && Math.abs(w.re()) <= Integer.MAX_VALUE) {
