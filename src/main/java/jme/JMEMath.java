@@ -81,60 +81,49 @@ public final class JMEMath{
 	}
 	
 	/**
+	 * Regla cerrada de Newton-Cotes aplicada en cada uno de los n intervalos: los pesos (simetricos)
+	 * de los puntos equiespaciados del intervalo, y el divisor de su suma
+	 */
+	private static double newtonCotes(FuncionReal f, double a, double b, int n, double divisor, double... pesos){
+		int m=pesos.length-1;
+		double h=(b-a)/n, s=0, x0=a, f0=f.evaluar(a);
+		for(int i=1;i<=n;i++){
+			comprobarInterrupcion();
+			double x1=i==n?b:a+i*h, f1=f.evaluar(x1), d=(x1-x0)/m;
+			s+=pesos[0]*(f0+f1);
+			for(int j=1;j<m;j++) s+=pesos[j]*f.evaluar(x0+j*d);
+			x0=x1;
+			f0=f1;
+		}
+		return s*h/divisor;
+	}
+	
+	/**
 	 * Regla del trapecio con n intervalos
 	 */
 	public static double integralTrapezoid(FuncionReal f, double a, double b, int n){
-		double h=(b-a)/n, s=(f.evaluar(a)+f.evaluar(b))/2;
-		for(int i=1;i<n;i++){
-			comprobarInterrupcion();
-			s+=f.evaluar(a+i*h);
-		}
-		return s*h;
+		return newtonCotes(f,a,b,n,2,1,1);
 	}
 	
 	/**
 	 * Regla de Simpson aplicada en cada uno de los n intervalos
 	 */
 	public static double integralSimpson(FuncionReal f, double a, double b, int n){
-		double h=(b-a)/n, s=0, x0=a, f0=f.evaluar(a);
-		for(int i=1;i<=n;i++){
-			comprobarInterrupcion();
-			double x1=i==n?b:a+i*h, f1=f.evaluar(x1);
-			s+=f0+4*f.evaluar((x0+x1)/2)+f1;
-			x0=x1;
-			f0=f1;
-		}
-		return s*h/6;
+		return newtonCotes(f,a,b,n,6,1,4,1);
 	}
 	
 	/**
 	 * Regla 3/8 de Simpson aplicada en cada uno de los n intervalos
 	 */
 	public static double integralSimpson38(FuncionReal f, double a, double b, int n){
-		double h=(b-a)/n, s=0, x0=a, f0=f.evaluar(a);
-		for(int i=1;i<=n;i++){
-			comprobarInterrupcion();
-			double x1=i==n?b:a+i*h, f1=f.evaluar(x1), d=(x1-x0)/3;
-			s+=f0+3*(f.evaluar(x0+d)+f.evaluar(x0+2*d))+f1;
-			x0=x1;
-			f0=f1;
-		}
-		return s*h/8;
+		return newtonCotes(f,a,b,n,8,1,3,3,1);
 	}
 	
 	/**
 	 * Regla de Boole aplicada en cada uno de los n intervalos
 	 */
 	public static double integralBoole(FuncionReal f, double a, double b, int n){
-		double h=(b-a)/n, s=0, x0=a, f0=f.evaluar(a);
-		for(int i=1;i<=n;i++){
-			comprobarInterrupcion();
-			double x1=i==n?b:a+i*h, f1=f.evaluar(x1), d=(x1-x0)/4;
-			s+=7*(f0+f1)+32*(f.evaluar(x0+d)+f.evaluar(x1-d))+12*f.evaluar((x0+x1)/2);
-			x0=x1;
-			f0=f1;
-		}
-		return s*h/90;
+		return newtonCotes(f,a,b,n,90,7,32,12,32,7);
 	}
 	
 	/**
