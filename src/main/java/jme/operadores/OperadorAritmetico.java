@@ -27,9 +27,7 @@ public abstract class OperadorAritmetico extends OperadorBinario {
 	
 	@Override
 	public Terminal operar(final Terminal a, final Terminal b) throws ExpresionException {
-		if (!a.esNumero() || !b.esNumero()) {
-			throw new ExpresionException(String.format("Operador %s no definido para %s y %s", entrada(), a, b));
-		}
+		comprobarNumeros(a, b);
 		final Numero x = (Numero) a, y = (Numero) b;
 		if (x.esComplejo() || y.esComplejo()) {
 			return complejo(x.complejo(), y.complejo());

@@ -18,9 +18,7 @@ public abstract class OperadorComparacion extends OperadorBinario {
 	
 	@Override
 	public Booleano operar(final Terminal a, final Terminal b) throws ExpresionException {
-		if (!a.esNumero() || !b.esNumero()) {
-			throw new ExpresionException(String.format("Operador %s no definido para %s y %s", entrada(), a, b));
-		}
+		comprobarNumeros(a, b);
 		return Booleano.booleano(cumple(Numero.getComparador().compare((Numero) a, (Numero) b)));
 	}
 }
