@@ -35,6 +35,9 @@ class TerminalesTest {
 		assertEquals("0.44+0.08i", s("(1+2i)/(3+4i)"));
 		Complejo z = new Complejo(3, -1);
 		assertEquals(z, ev(z.entrada()));
+		assertEquals(1.3169578969248166, new Complejo(2, 0).acosh().re());
+		assertEquals(1.3188765472109005, new Complejo(2, -0.1).acosh().re(), 1e-15);
+		assertEquals(-0.0576392040514131, new Complejo(2, -0.1).acosh().im(), 1e-15);
 	}
 
 	@Test

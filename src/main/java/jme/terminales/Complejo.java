@@ -546,8 +546,9 @@ public class Complejo extends Numero {
 	 * @return arcocoseno hiperb&oacute;lico. */
     public Complejo acosh() {
     	final Complejo arcoseno = asin();
-    	// Equals -i·acos(z), with acos taken as π/2 - asin(z).
-    	return new Complejo(-arcoseno.im(), arcoseno.re() - java.lang.Math.PI / 2D);
+    	// Equals i·acos(z) where IM >= 0 and -i·acos(z) below, with acos taken as π/2 - asin(z),
+    	// so the real part is never negative.
+    	return IM >= 0 ? new Complejo(arcoseno.im(), java.lang.Math.PI / 2D - arcoseno.re()) : new Complejo(-arcoseno.im(), arcoseno.re() - java.lang.Math.PI / 2D);
     }
     
     /** Devuelve el arcoseno hiperb&oacute;lico de este complejo.
