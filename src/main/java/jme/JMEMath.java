@@ -15,7 +15,6 @@ public final class JMEMath{
 	
 	private static final double DOS_PI=2*Math.PI;
 	private static final double DOS_RAIZPI=2/Math.sqrt(Math.PI);
-	private static final BigDecimal DOS=BigDecimal.valueOf(2);
 	
 	private JMEMath(){}
 	
@@ -45,39 +44,36 @@ public final class JMEMath{
 	}
 	
 	/**
-	 * Suma de Riemann por la izquierda con n intervalos
+	 * Suma de los valores en el punto a+(i+t)*h de cada intervalo i, por h; con t=1 el ultimo punto es b
 	 */
-	public static double integralRiemannLeft(FuncionReal f, double a, double b, int n){
+	private static double riemann(FuncionReal f, double a, double b, int n, double t){
 		double h=(b-a)/n, s=0;
 		for(int i=0;i<n;i++){
 			comprobarInterrupcion();
-			s+=f.evaluar(a+i*h);
+			s+=f.evaluar(t==1&&i==n-1?b:a+(i+t)*h);
 		}
 		return s*h;
+	}
+	
+	/**
+	 * Suma de Riemann por la izquierda con n intervalos
+	 */
+	public static double integralRiemannLeft(FuncionReal f, double a, double b, int n){
+		return riemann(f,a,b,n,0);
 	}
 	
 	/**
 	 * Suma de Riemann por la derecha con n intervalos
 	 */
 	public static double integralRiemannRight(FuncionReal f, double a, double b, int n){
-		double h=(b-a)/n, s=0;
-		for(int i=1;i<=n;i++){
-			comprobarInterrupcion();
-			s+=f.evaluar(i==n?b:a+i*h);
-		}
-		return s*h;
+		return riemann(f,a,b,n,1);
 	}
 	
 	/**
 	 * Regla del punto medio con n intervalos
 	 */
 	public static double integralMidpoint(FuncionReal f, double a, double b, int n){
-		double h=(b-a)/n, s=0;
-		for(int i=0;i<n;i++){
-			comprobarInterrupcion();
-			s+=f.evaluar(a+(i+0.5)*h);
-		}
-		return s*h;
+		return riemann(f,a,b,n,0.5);
 	}
 	
 	/**
@@ -302,7 +298,7 @@ public final class JMEMath{
 	 * Area del triangulo de base b y altura h
 	 */
 	public static BigDecimal areaTrianguloBaseAltura(BigDecimal b, BigDecimal h){
-		return b.multiply(h).divide(DOS);
+		return b.multiply(h).divide(Util.D2);
 	}
 	
 	/**
@@ -340,14 +336,14 @@ public final class JMEMath{
 	 * Area del poligono regular de perimetro p y apotema a
 	 */
 	public static BigDecimal areaPoligonoRegularPeriApotema(BigDecimal p, BigDecimal a){
-		return p.multiply(a).divide(DOS);
+		return p.multiply(a).divide(Util.D2);
 	}
 	
 	/**
 	 * Area del trapecio de bases B, b y altura h
 	 */
 	public static BigDecimal areaTrapecioHBases(BigDecimal B, BigDecimal b, BigDecimal h){
-		return B.add(b).multiply(h).divide(DOS);
+		return B.add(b).multiply(h).divide(Util.D2);
 	}
 	
 	/**

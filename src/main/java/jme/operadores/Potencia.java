@@ -28,7 +28,7 @@ public class Potencia extends OperadorAritmetico {
 			// Exponente entero: cuadrados sucesivos, para que i^2 sea exactamente -1.
 			long n = (long) Math.abs(w.re());
 			Complejo r = Complejo.UNO, base = z;
-			for (; n > 0; n >>= 1, base = base.mul(base)) {
+			for (; n > 0; n >>= 1, base = base.sqr()) {
 				if ((n & 1) == 1) {
 					r = r.mul(base);
 				}
