@@ -77,6 +77,11 @@ class JMEMathTest {
 		double b = d("genrand(x,x,0,1)");
 		assertTrue(b >= 0 && b <= 1, "" + b);
 		error("min 5.0 > max 1.0", "genrand(1,x,5,1)");
+		// Densidad normalizada en un rango ancho con el error por defecto, tras sembrar el generador
+		d("genrand(1,x,0,1,0.1,42)");
+		java.util.Random r = new java.util.Random(42);
+		r.nextDouble();
+		assertEquals(1000 * r.nextDouble(), d("genrand(0.001,x,0,1000)"), 1);
 	}
 
 	@Test void ierf() {

@@ -73,9 +73,9 @@ public class GenericRand extends Funcion{
 			// mass between 0 and the total area.
 			y*=JMEMath.integralBoole(fr,min,max,n);
 			double a=min, b=max, x, Fx;
-			// Bisection on x keeps F(a) <= y <= F(b) for a non-negative density. It stops when the
-			// integral, not x, is within error of y. By default min=0, max=10 gives error=0.01 and
-			// n=500 intervals.
+			// Bisection on x keeps F(a) <= y <= F(b) for a non-negative density. It stops when x is
+			// within error of the point whose integral is y. By default min=0, max=10 gives error=0.01
+			// and n=500 intervals.
 			do{ // aproximar x
 				x=(a+b)/2;
 				Fx=JMEMath.integralBoole(fr,min,x,n);
@@ -84,7 +84,7 @@ public class GenericRand extends Funcion{
 				}else{  // cortar por la derecha
 					a=x;
 				}
-			}while(Math.abs(y-Fx)>error);
+			}while(b-a>error);
 			return new RealDoble(x);
 		} catch (JMEInterruptedException e) {
 			throw new FuncionException(this,param,e);
