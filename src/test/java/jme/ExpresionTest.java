@@ -171,6 +171,7 @@ class ExpresionTest {
 		assertTrue(error(FuncionException.class, "ordenar(1,\"a\")").contains("no es un numero real"));
 		error(FuncionException.class, "ordenar(1,i)");
 		es("(3,2,1)", "ordcomp([3,1,2],_t2_-_t1_)");
+		es("(0.2,0.5,0.9)", "ordcomp([0.5,0.2,0.9],_t1_-_t2_)");
 		error(FuncionException.class, "ordcomp([3,1],\"a\")");
 	}
 	

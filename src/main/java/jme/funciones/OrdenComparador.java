@@ -46,7 +46,7 @@ public class OrdenComparador extends Funcion
 			exp.setVariable("_t2_",t2);
 			try
 			{
-				return exp.evaluarANumero().ent();
+				return (int)Math.signum(exp.evaluarANumero().doble());
 			}catch (ExpresionException e)
 			{
 				// The element pair is added to the message so a failing comparison can be located.
@@ -67,8 +67,8 @@ public class OrdenComparador extends Funcion
 	protected OrdenComparador()
 	{
 		super();
-		// There is a single comparator per instance. Its expression is reassigned by each call to
-		// funcion.
+		// Each call to funcion sorts with a comparator of its own, so a nested or concurrent call
+		// does not replace the expression of another.
 		this.comparator = new OrdenComparator();
 	}
 	
@@ -84,6 +84,7 @@ public class OrdenComparador extends Funcion
 			throw new FuncionException(String.format("El numero de parametros debe ser %d (param=%d)",2,v.dimension()),this,v);
 		VectorEvaluado vector = Util.parametroVector(this, v, 0);
 		// Must be set before sorting, because the comparator reads it on every comparison.
+		OrdenComparator comparator = new OrdenComparator();
 		comparator.exp = Util.parametroExpresion(this, v, 1);
 		Terminal[] array = vector.toArray();
 		try
