@@ -1,5 +1,7 @@
 package jme.funciones;
 
+import java.util.regex.PatternSyntaxException;
+
 import jme.Util;
 import jme.abstractas.Funcion;
 import jme.excepciones.ExpresionException;
@@ -49,7 +51,15 @@ public class Partir extends Funcion
 		// caps the number of pieces, leaving the remainder in the last piece. A negative limit
 		// keeps trailing empties.
 		Integer lim = v.dimension()<3?0:Util.parametroNumero(this, v, 2).ent();
-		String[] tokens=s.split(patron,lim);
+		String[] tokens;
+		try
+		{
+			tokens=s.split(patron,lim);
+		}
+		catch (PatternSyntaxException e)
+		{
+			throw new FuncionException(this,v,e);
+		}
 		VectorEvaluado vv = new VectorEvaluado();
 		// Interruption is checked before each token is added.
 		for (String token:tokens) 
