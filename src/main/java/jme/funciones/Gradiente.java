@@ -48,7 +48,7 @@ public class Gradiente extends Funcion{
       for(int i=0;i<vars.length;i++) {
           // The point value is put back after each partial, so later partials see this variable at
           // the point whatever the evaluation left in it.
-          Token aux=(Token)exp.getVariables().get(vars[i]); //guardar valor previo
+          Token aux=exp.getVariables().get(vars[i]); //guardar valor previo
           try {
               gradiente.nuevoComponente(new RealDoble(JMEMath.dif1Centrada(JMEMath.wrapExpresion(exp,vars[i]),((Numero)arrayValores[i]).doble(),h)));
           } catch (ClassCastException e){
