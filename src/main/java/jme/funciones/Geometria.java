@@ -333,11 +333,11 @@ public class Geometria extends Funcion{
 		}
 		double a=Util.parametroNumero(this,param,2).doble();
 		double b=Util.parametroNumero(this,param,3).doble();
-		// Four or five arguments give the full perimeter. Method 1 (INTEGRAL, also the default)
-		// integrates, and any other value uses the Ramanujan approximation.
+		// Four or five arguments give the full perimeter. INTEGRAL, also the default, integrates,
+		// and any other value uses the Ramanujan approximation.
 		if(param.dimension()<6){ // perimetro elipse
-			int metodo=param.dimension()==4?1:Util.parametroNumero(this,param,4).ent();
-			return new RealDoble(metodo==1?JMEMath.periElipse(a,b):
+			int metodo=param.dimension()==4?Geometria.INTEGRAL:Util.parametroNumero(this,param,4).ent();
+			return new RealDoble(metodo==Geometria.INTEGRAL?JMEMath.periElipse(a,b):
                     JMEMath.periElipseRamanujanAprox(a,b));
 		}
 		// calcular solo una parte de la elipse
@@ -364,14 +364,14 @@ public class Geometria extends Funcion{
 		}
 		double radio=Util.parametroNumero(this,args,2).doble();
 		if(args.dimension()<4){
-			// propiedad 0 is PERIMETRO; any other value reaching here is treated as AREA.
-			return new RealDoble(propiedad==0?JMEMath.periCircunferencia(radio):JMEMath.areaCirculo(radio));
+			// Any propiedad other than PERIMETRO reaching here is treated as AREA.
+			return new RealDoble(propiedad==Geometria.PERIMETRO?JMEMath.periCircunferencia(radio):JMEMath.areaCirculo(radio));
 		}
 		double ang1=Util.parametroNumero(this,args,3).doble();
 		double ang2=Util.parametroNumero(this,args,4).doble();
 		// The direction defaults to true when omitted.
 		boolean sentido=(args.dimension()<6)||Util.parametroBooleano(this,args,5).booleano();
-		return new RealDoble(propiedad==0?JMEMath.periArcoCircular(radio,ang1,ang2,sentido):JMEMath.areaSectorCircular(radio,ang1,ang2,sentido));
+		return new RealDoble(propiedad==Geometria.PERIMETRO?JMEMath.periArcoCircular(radio,ang1,ang2,sentido):JMEMath.areaSectorCircular(radio,ang1,ang2,sentido));
 	}
 	
 	private RealGrande rectangulo(Vector args, int propiedad) {
@@ -383,7 +383,7 @@ public class Geometria extends Funcion{
 		// With one side the rectangle is a square: side 3 gives perimeter 12 and area 9, while
 		// sides 3 and 4 give 14 and 12.
 		BigDecimal l2=args.dimension()==4?Util.parametroNumero(this,args,3).bigdecimal():l1;
-		return new RealGrande(propiedad==0?l1.add(l1).add(l2).add(l2):l1.multiply(l2));
+		return new RealGrande(propiedad==Geometria.PERIMETRO?l1.add(l1).add(l2).add(l2):l1.multiply(l2));
 	}
 	
 	private RealDoble esfera(Vector args, int propiedad) {
@@ -393,7 +393,7 @@ public class Geometria extends Funcion{
 		}
 		double radio=Util.parametroNumero(this,args,2).doble();
 		// Volume reuses the ellipsoid formula with three equal radii.
-		return new RealDoble(propiedad==1?JMEMath.areaEsfera(radio):JMEMath.volumenElipsoide(radio,radio,radio));
+		return new RealDoble(propiedad==Geometria.AREA?JMEMath.areaEsfera(radio):JMEMath.volumenElipsoide(radio,radio,radio));
 	}
 	
 	private RealDoble elipsoide(Vector args, int propiedad) {
@@ -406,7 +406,7 @@ public class Geometria extends Funcion{
 		// as c. Five take a, b and c as given.
 		double b=args.dimension()==5?Util.parametroNumero(this,args,3).doble():a;
         double c=args.dimension()>3?Util.parametroNumero(this,args,args.dimension()==5?4:3).doble():a;
-		return new RealDoble(propiedad==1?JMEMath.areaElipsoide(a,b,c):JMEMath.volumenElipsoide(a,b,c));
+		return new RealDoble(propiedad==Geometria.AREA?JMEMath.areaElipsoide(a,b,c):JMEMath.volumenElipsoide(a,b,c));
 	}
 
 	private RealDoble areaCilindro(Vector args) {
