@@ -27,7 +27,7 @@ public final class Util {
 	public static final BigDecimal D3 = BigDecimal.valueOf(3);
 	
 	/** BigInteger 2. */
-	public static final BigInteger B2 = BigInteger.valueOf(2);
+	public static final BigInteger B2 = BigInteger.TWO;
 	
 	private Util() {
 	}

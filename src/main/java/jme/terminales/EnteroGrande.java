@@ -20,16 +20,16 @@ public class EnteroGrande extends Numero {
 	private final BigInteger             VALOR;
 	
 	/** EnteroGrande con el valor CERO. */
-	public static final EnteroGrande     CERO = new EnteroGrande(BigInteger.valueOf(0));
+	public static final EnteroGrande     CERO = new EnteroGrande(BigInteger.ZERO);
 	
 	/** EnteroGrande con el valor UNO. */
-	public static final EnteroGrande     UNO  = new EnteroGrande(BigInteger.valueOf(1));
+	public static final EnteroGrande     UNO  = new EnteroGrande(BigInteger.ONE);
 	
 	/** EnteroGrande con el valor DOS. */
-	public static final EnteroGrande     DOS  = new EnteroGrande(BigInteger.valueOf(2));
+	public static final EnteroGrande     DOS  = new EnteroGrande(BigInteger.TWO);
 	
 	/** EnteroGrande con el valor DIEZ. */
-	public static final EnteroGrande     DIEZ = new EnteroGrande(BigInteger.valueOf(10));
+	public static final EnteroGrande     DIEZ = new EnteroGrande(BigInteger.TEN);
 	
 	/** EnteroGrande con el valor UNO_NEGATIVO. */
 	public static final EnteroGrande     _UNO = new EnteroGrande(BigInteger.valueOf(-1));
