@@ -47,7 +47,7 @@ public class Geometrica extends Funcion{
 		// int. An ArithmeticException from the BigDecimal arithmetic is wrapped.
 		try{
 			return new RealGrande(JMEMath.geometrica(x.ent(),p.bigdecimal(),Util.parametroContext(this,param,2).getContext()));
-		}catch(java.lang.ArithmeticException e){
+		}catch(ArithmeticException e){
 			throw new FuncionException(this,param,e);
 		}
 	}

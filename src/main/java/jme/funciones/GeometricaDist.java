@@ -54,7 +54,7 @@ public class GeometricaDist extends Funcion{
 			try{
 				// Bounds are read as int here and as long in the double path.
 				return new RealGrande(JMEMath.geometricadist(x1.ent(),x2.ent(),p.bigdecimal(),((JMEContext)t).getContext()));
-			}catch(java.lang.ArithmeticException e){
+			}catch(ArithmeticException e){
 				throw new FuncionException(this,param,e);
 			}
 		}

@@ -63,7 +63,7 @@ public class Complejo extends Numero {
 	 * @throws ClassCastException   si algún valor de las claves RE o IM no es de tipo <code>Numero</code>.
 	 * @throws NullPointerException si falta alguna clave (o están mal
 	 *                              [mayusculas/minusculas]). */
-	public Complejo(final Diccionario d) throws ClassCastException, java.lang.NullPointerException {
+	public Complejo(final Diccionario d) throws ClassCastException, NullPointerException {
 		// Missing keys give null and end in NullPointerException; a non-Numero value gives
 		// ClassCastException. Other keys are ignored.
 		RE = ((Numero) (d.getMap().get(t_re))).doble();
@@ -197,7 +197,7 @@ public class Complejo extends Numero {
 		int result = 1;
 		// Uses the same bit patterns as equals: 0.0 and -0.0 hash and compare as different, and
 		// NaN equals itself.
-		long temp = java.lang.Double.doubleToLongBits(IM);
+		long temp = Double.doubleToLongBits(IM);
 		result = prime * result + (int) (temp ^ (temp >>> 32));
 		temp = Double.doubleToLongBits(RE);
 		result = prime * result + (int) (temp ^ (temp >>> 32));
@@ -489,7 +489,7 @@ public class Complejo extends Numero {
 		// ±i are poles. The single-argument constructor puts the infinity in the imaginary part,
 		// signed like IM.
 		if (RE == 0 && Math.abs(IM) == 1) {
-			return new Complejo(Math.signum(IM) * java.lang.Double.POSITIVE_INFINITY);
+			return new Complejo(Math.signum(IM) * Double.POSITIVE_INFINITY);
 		}
 		// atan(z) = -(i/2)·ln((1+iz)/(1-iz)); (1-IM, RE) is 1+iz and (1+IM, -RE) is 1-iz.
 		return MHI.mul((new Complejo(1-IM, RE)).div(new Complejo(1+IM, -RE)).ln());
@@ -548,7 +548,7 @@ public class Complejo extends Numero {
     	final Complejo arcoseno = asin();
     	// Equals i·acos(z) where IM >= 0 and -i·acos(z) below, with acos taken as π/2 - asin(z),
     	// so the real part is never negative.
-    	return IM >= 0 ? new Complejo(arcoseno.im(), java.lang.Math.PI / 2D - arcoseno.re()) : new Complejo(-arcoseno.im(), arcoseno.re() - java.lang.Math.PI / 2D);
+    	return IM >= 0 ? new Complejo(arcoseno.im(), Math.PI / 2D - arcoseno.re()) : new Complejo(-arcoseno.im(), arcoseno.re() - Math.PI / 2D);
     }
     
     /** Devuelve el arcoseno hiperb&oacute;lico de este complejo.
