@@ -42,7 +42,7 @@ public class Orbita extends Funcion
 		// The variable name is taken from the component's text, not evaluated.
 		String var = v.getComponente(1).toString();
 		Terminal valorinicial = Util.parametroTerminal(this, v, 2);
-		long susucesiones = Util.parametroNumero(this, v, 3).longint();
+		long sucesiones = Util.parametroNumero(this, v, 3).longint();
 		boolean igualazo = v.dimension()>4?Util.parametroBooleano(this, v, 4).booleano():false;
 		String varsec = v.dimension()>5?v.getComponente(5).toString():null;
 		Terminal valor = valorinicial, anterior = null;
@@ -53,7 +53,7 @@ public class Orbita extends Funcion
 		boolean varits = varsec!=null;
 		try
 		{
-			for (long i=0;i<susucesiones;i++)
+			for (long i=0;i<sucesiones;i++)
 			{
 				anterior = valor;
 				// When a counter variable is given, it holds 1 on the first step.
